@@ -1,0 +1,31 @@
+package i.b.a.a.d;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.raine.tangping.activity.CategoryPostsActivity;
+import com.app.raine.tangping.fragment.ToolsFragment;
+
+public final class CategoryPostsLaunchRunnable implements Runnable {
+    public final ToolsFragment fragment;
+    public final View view;
+
+    public CategoryPostsLaunchRunnable(ToolsFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.fragment;
+        View view = this.view;
+        fragment.getClass();
+        // The scale back to full size is started, not awaited, so it plays while the Intent for
+        // CategoryPostsActivity is built and passed to t0.
+        view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
+        Intent intent = new Intent(fragment.h(), CategoryPostsActivity.class);
+        fragment.t0(intent);
+    }
+}

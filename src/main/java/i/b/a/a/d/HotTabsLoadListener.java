@@ -1,0 +1,53 @@
+package i.b.a.a.d;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.CloudCodeListener;
+
+import com.app.raine.tangping.bean.HotPostList;
+
+import java.util.Arrays;
+
+/**
+ * Fills HotPostsFragment's pager from one cloud response: three pages, in the fixed order of 6, 24
+ * and 48 hours.
+ */
+public class HotTabsLoadListener extends CloudCodeListener {
+
+    public final HotPostsFragment fragment;
+
+    @Override
+    public void done(Object object, BmobException e) {
+        if (e == null) {
+            String json = object.toString();
+            fragment.loadingDialog.dismiss();
+            HotPostList hotPostList = new i.d.b.k_2().d(json, HotPostList.class);
+            HotPostsFragment.HotTabPagerAdapter adapter6 = fragment.pagerAdapter;
+            HotPostListFragment fragment6 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen6()));
+            // fragments and titles must grow together, because the pager counts fragments but
+            // takes each title from titles by the same position.
+            adapter6.fragments.add(fragment6);
+            adapter6.titles.add("6小时热帖");
+            HotPostsFragment.HotTabPagerAdapter adapter24 = fragment.pagerAdapter;
+            HotPostListFragment fragment24 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen24()));
+            adapter24.fragments.add(fragment24);
+            adapter24.titles.add("24小时热帖");
+            HotPostsFragment.HotTabPagerAdapter adapter48 = fragment.pagerAdapter;
+            HotPostListFragment fragment48 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen48()));
+            adapter48.fragments.add(fragment48);
+            adapter48.titles.add("48小时热帖");
+            // Each successful response appends three more pages, and nothing here clears the lists
+            // first.
+            fragment.pagerAdapter.e();
+        } else {
+            Log.e("SubFragment", "Error: " + e.getMessage());
+            Toast.makeText(fragment.h(), "加载失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public HotTabsLoadListener(HotPostsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

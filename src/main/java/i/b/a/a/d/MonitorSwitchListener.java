@@ -1,0 +1,52 @@
+package i.b.a.a.d;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.app.raine.tangping.fragment.LatestPostsFragment;
+
+import i.b.a.a.f.MonitorServiceStarter;
+import i.b.a.a.f.PrefsStore;
+
+public final class MonitorSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final LatestPostsFragment fragment;
+
+    public MonitorSwitchListener(LatestPostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            // Any nonzero result counts as not granted. The switch, the status view and the stored
+            // flag are reset before asking.
+            if (h.h.c.a.a(fragment.h(), "android.permission.FOREGROUND_SERVICE") != 0) {
+                // Unchecking here re-enters this listener with false, which also sends the
+                // shutdown broadcast.
+                fragment.monitorSwitch.setChecked(false);
+                fragment.monitorStatusView.setVisibility(4);
+                PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", false);
+                PrefsStore.editor.commit();
+                // Request code 1001 identifies this request in the permission result.
+                h.h.b.a.d(fragment.e(), new String[]{"android.permission.FOREGROUND_SERVICE"}, 1001);
+                return;
+            }
+            MonitorServiceStarter.start(fragment.h());
+        } else {
+            Intent shutdown_intent = new Intent("com.raine.app.geekbang.utils.MonitorUtil.ACTION_SHUTDOWN_SERVICE");
+            fragment.e().sendBroadcast(shutdown_intent);
+        }
+
+        PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", isChecked);
+        PrefsStore.editor.commit();
+        int visibility;
+        if (isChecked) {
+            visibility = 0;
+        } else {
+            // 4 hides the status view but keeps its space in the layout.
+            visibility = 4;
+        }
+
+        fragment.monitorStatusView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,18 @@
+package i.b.a.a.d;
+
+public final class PageAdvanceRunnable implements Runnable {
+    public final PostsFragment fragment;
+
+    public PageAdvanceRunnable(PostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        PostsFragment fragment = this.fragment;
+        fragment.postAdapter.a_4.b();
+        fragment.setLoading(false);
+        // page advances only here, after a successful load, so a failure retries the same page.
+        ++fragment.page;
+    }
+}

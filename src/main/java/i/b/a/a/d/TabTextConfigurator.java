@@ -1,0 +1,22 @@
+package i.b.a.a.d;
+
+import com.app.raine.tangping.fragment.LatestPostsFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import i.b.a.a.c.RankingPagerAdapter;
+
+public final class TabTextConfigurator implements i.d.a.a.d0.d.b {
+    public final LatestPostsFragment fragment;
+
+    public TabTextConfigurator(LatestPostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(TabLayout.g tab, int position) {
+        // Throws NullPointerException if the fragment's ranking adapter is not set yet.
+        fragment.rankingAdapter.getClass();
+        // Uses the same label array as the ranking pager.
+        tab.b(RankingPagerAdapter.rankingLabels[position]);
+    }
+}

@@ -1,0 +1,22 @@
+package i.b.a.a.d;
+
+import android.view.View;
+
+import com.app.raine.tangping.fragment.ToolsFragment;
+
+public final class ToolPressListenerB implements View.OnClickListener {
+    public final ToolsFragment fragment;
+
+    public ToolPressListenerB(ToolsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToolsFragment fragment = this.fragment;
+        fragment.getClass();
+        // Shrinks the card to 95% over 100 ms; ToolLaunchRunnableB runs only after that animation
+        // ends.
+        view.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L).withEndAction(new ToolLaunchRunnableB(fragment, view)).start();
+    }
+}
