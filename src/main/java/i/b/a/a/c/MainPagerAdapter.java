@@ -1,6 +1,7 @@
 package i.b.a.a.c;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.app.raine.tangping.fragment.LatestPostsFragment;
@@ -9,7 +10,7 @@ import com.app.raine.tangping.fragment.ToolsFragment;
 
 public class MainPagerAdapter extends FragmentStateAdapter {
     @Override
-    public Fragment n(int position) {
+    public Fragment createFragment(int position) {
         // Positions 0 to 2 map to fixed pages. Any other position falls back to the latest-posts
         // page.
         switch (position) {
@@ -24,12 +25,12 @@ public class MainPagerAdapter extends FragmentStateAdapter {
         }
     }
 
-    public MainPagerAdapter(h.l.b.e fragmentActivity) {
+    public MainPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Must equal the number of cases in n().
         return 3;
     }

@@ -3,6 +3,7 @@ package i.b.a.a.c;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import i.b.a.a.d.PostsFragment;
@@ -18,22 +19,22 @@ public class RankingPagerAdapter extends FragmentStateAdapter {
 
     public static final String[] rankingLabels = {"\u6700\u65b0", "1\u5c0f\u65f6", "3\u5c0f\u65f6", "6\u5c0f\u65f6", "12\u5c0f\u65f6", "24\u5c0f\u65f6", "48\u5c0f\u65f6"};
 
-    public RankingPagerAdapter(h.l.b.e fragmentActivity) {
+    public RankingPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return rankingLabels.length;
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment createFragment(int position) {
         String rankingType = rankingTypes[position];
         Fragment fragment = new PostsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ranking_type", rankingType);
-        fragment.l0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -25,7 +25,7 @@ public final class FloatingTimeLaunchRunnable implements Runnable {
         // The scale back to full size is started, not awaited, so it plays while the Intent for
         // FloatingTimeActivity is built and passed to t0.
         view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
-        Intent intent = new Intent(fragment.h(), FloatingTimeActivity.class);
-        fragment.t0(intent);
+        Intent intent = new Intent(fragment.getContext(), FloatingTimeActivity.class);
+        fragment.startActivity(intent);
     }
 }

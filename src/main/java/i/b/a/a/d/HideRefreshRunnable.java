@@ -10,7 +10,7 @@ public class HideRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // 通知适配器数据已变化
-        fragment.postAdapter.a_4.b();
+        fragment.postAdapter.notifyDataSetChanged();
         // 停止刷新动画
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.bmob.v3.AsyncCustomEndpoints;
@@ -33,23 +35,23 @@ public class HotPostsFragment extends Fragment {
     public ProgressDialog loadingDialog;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sub, container, false);
         // 从Arguments中获取数据
-        if (f != null) {
+        if (getArguments() != null) {
             // Arguments must carry hot_post_tab, because hotTab is dereferenced below without a
             // null check.
-            hotTab = (HotPostTab) f.getSerializable("hot_post_tab");
+            hotTab = (HotPostTab) getArguments().getSerializable("hot_post_tab");
         }
         // 创建Loading
-        loadingDialog = new ProgressDialog(h());
-        loadingDialog.setMessage(w(R.string.text_data_loading));
+        loadingDialog = new ProgressDialog(getContext());
+        loadingDialog.setMessage(getString(R.string.text_data_loading));
         // 初始化ViewPager
         tabLayout = view.findViewById(R.id.tab_sub);
         viewPager = view.findViewById(R.id.viewpager_sub);
         // The adapter starts empty. HotTabsLoadListener adds the pages and titles when the
         // response arrives.
-        pagerAdapter = new HotTabPagerAdapter(g(), hotTab.getName());
+        pagerAdapter = new HotTabPagerAdapter(getChildFragmentManager(), hotTab.getName());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -70,8 +72,8 @@ public class HotPostsFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -81,28 +83,28 @@ public class HotPostsFragment extends Fragment {
      * Returns the stored fragment instances, so the same page objects are reused. fragments and
      * titles must stay index-aligned.
      */
-    public static class HotTabPagerAdapter extends h.l.b.y {
+    public static class HotTabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
-        public HotTabPagerAdapter(h.l.b.r fm, String mainTitle) {
+        public HotTabPagerAdapter(FragmentManager fm, String mainTitle) {
             super(fm, 1);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment h(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -7,6 +7,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CloudCodeListener;
 
 import com.app.raine.tangping.bean.HotPostList;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 
@@ -23,7 +24,7 @@ public class HotTabsLoadListener extends CloudCodeListener {
         if (e == null) {
             String json = object.toString();
             fragment.loadingDialog.dismiss();
-            HotPostList hotPostList = new i.d.b.k_2().d(json, HotPostList.class);
+            HotPostList hotPostList = new Gson().fromJson(json, HotPostList.class);
             HotPostsFragment.HotTabPagerAdapter adapter6 = fragment.pagerAdapter;
             HotPostListFragment fragment6 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen6()));
             // fragments and titles must grow together, because the pager counts fragments but
@@ -40,10 +41,10 @@ public class HotTabsLoadListener extends CloudCodeListener {
             adapter48.titles.add("48小时热帖");
             // Each successful response appends three more pages, and nothing here clears the lists
             // first.
-            fragment.pagerAdapter.e();
+            fragment.pagerAdapter.notifyDataSetChanged();
         } else {
             Log.e("SubFragment", "Error: " + e.getMessage());
-            Toast.makeText(fragment.h(), "加载失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "加载失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -49,7 +49,7 @@ public final class MonitorSettingClickListener implements View.OnClickListener {
         blockedKeywordText.setText(PrefsStore.getString("KEY_BLOCKED_KEYWORD", "\u62fc\u591a\u591a#\u732b\u8d85#\u4eac\u4e1c"));
         monitorKeywordText.setText(PrefsStore.getString("KEY_MONITOR_KEYWORD",
                 "\u5fc5\u4e2d#0\u5143#\u65e0\u95e8\u69db#\u96f6\u5143#\u7ea2\u5305#bug#\u795e\u4ef7#\u5927\u6c34#\u79d2\u63a8#\u901f\u5ea6#\u624b\u6162\u65e0#\u7acb\u51cf\u91d1#\u94f6\u884c"));
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         // Not cancelable, so the dialog closes only through one of its two buttons.
         builder.setCancelable(false);
         builder.setView(settingLayout);

@@ -3,6 +3,9 @@ package i.b.a.a.d;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.app.raine.tangping.fragment.LatestPostsFragment;
 
 import i.b.a.a.f.MonitorServiceStarter;
@@ -20,7 +23,7 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
             // Any nonzero result counts as not granted. The switch, the status view and the stored
             // flag are reset before asking.
-            if (h.h.c.a.a(fragment.h(), "android.permission.FOREGROUND_SERVICE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.FOREGROUND_SERVICE") != 0) {
                 // Unchecking here re-enters this listener with false, which also sends the
                 // shutdown broadcast.
                 fragment.monitorSwitch.setChecked(false);
@@ -28,13 +31,13 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
                 PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", false);
                 PrefsStore.editor.commit();
                 // Request code 1001 identifies this request in the permission result.
-                h.h.b.a.d(fragment.e(), new String[]{"android.permission.FOREGROUND_SERVICE"}, 1001);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.FOREGROUND_SERVICE"}, 1001);
                 return;
             }
-            MonitorServiceStarter.start(fragment.h());
+            MonitorServiceStarter.start(fragment.getContext());
         } else {
             Intent shutdown_intent = new Intent("com.raine.app.geekbang.utils.MonitorUtil.ACTION_SHUTDOWN_SERVICE");
-            fragment.e().sendBroadcast(shutdown_intent);
+            fragment.getActivity().sendBroadcast(shutdown_intent);
         }
 
         PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", isChecked);

@@ -10,7 +10,7 @@ public final class PageAdvanceRunnable implements Runnable {
     @Override
     public final void run() {
         PostsFragment fragment = this.fragment;
-        fragment.postAdapter.a_4.b();
+        fragment.postAdapter.notifyDataSetChanged();
         fragment.setLoading(false);
         // page advances only here, after a successful load, so a failure retries the same page.
         ++fragment.page;

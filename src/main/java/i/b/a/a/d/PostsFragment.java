@@ -18,6 +18,7 @@ import cn.bmob.v3.listener.CloudCodeListener;
 
 import com.app.raine.tangping.R;
 import com.app.raine.tangping.bean.Post;
+import com.google.gson.Gson;
 
 import i.b.a.a.c.PostListAdapter;
 import i.b.a.a.f.AppInitHelper;
@@ -53,20 +54,20 @@ public class PostsFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments rankingType stays null, and the literal-first equals checks treat it
         // as a non-latest ranking.
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             rankingType = arguments.getString("ranking_type");
         }
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_posts_content, container, false);
-        appHelper = AppInitHelper.getInstance(h());
+        appHelper = AppInitHelper.getInstance(getContext());
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(new PostsRefreshListener(this));
         // 非最新榜单，停用可刷新。
@@ -74,20 +75,20 @@ public class PostsFragment extends Fragment {
             refreshLayout.setEnabled(false);
         }
         recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView.h(new RecyclerView.r() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null) {
                     return;
                 }
-                int lastVisibleItem = layoutManager.y();
-                int totalItemCount = layoutManager.I();
+                int lastVisibleItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
 
                 // Once this sum reaches totalItemCount, request page. The loading flag stops later
                 // scroll events from firing more requests until this one ends.
-                if (lastVisibleItem + layoutManager.k1() >= totalItemCount) {
+                if (lastVisibleItem + layoutManager.findFirstVisibleItemPosition() >= totalItemCount) {
                     if (!loading && "latest".equals(rankingType)) {
                         // page already points at the next unloaded page, because it advances only
                         // after a successful load.
@@ -96,7 +97,7 @@ public class PostsFragment extends Fragment {
                 }
             }
         });
-        postAdapter = new PostListAdapter(h(), posts);
+        postAdapter = new PostListAdapter(getContext(), posts);
         recyclerView.setAdapter(postAdapter);
         // 手动加载最新数据
         page = 1;
@@ -107,8 +108,8 @@ public class PostsFragment extends Fragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         // Stops the spinner only; the loading flag is not cleared here.
         refreshLayout.setRefreshing(false);
     }
@@ -125,7 +126,7 @@ public class PostsFragment extends Fragment {
     public final void loadPage(int pageIndex) {
         // Returns before loading is set, so a later scroll or refresh can try again.
         if (!appHelper.isInitialized()) {
-            Toast.makeText(h(), R.string.text_app_not_init, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.text_app_not_init, Toast.LENGTH_SHORT).show();
             return;
         }
         // 开始更新之前开启刷新动画
@@ -189,7 +190,7 @@ public class PostsFragment extends Fragment {
      * the page increment are posted as PageAdvanceRunnable.
      */
     public static void loadPostsFromJson(final PostsFragment fragment, String json) {
-        Post[] postList = new i.d.b.k_2().d(json, Post[].class);
+        Post[] postList = new Gson().fromJson(json, Post[].class);
         if (fragment.page == 1) {
             fragment.posts.clear();
         }
@@ -199,8 +200,8 @@ public class PostsFragment extends Fragment {
         }
         // When e() returns null the posts still change, but page and loading keep their old
         // values.
-        if (fragment.e() != null) {
-            fragment.e().runOnUiThread(new PageAdvanceRunnable(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new PageAdvanceRunnable(fragment));
         }
     }
 

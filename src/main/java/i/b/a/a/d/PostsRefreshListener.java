@@ -2,7 +2,7 @@ package i.b.a.a.d;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class PostsRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class PostsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PostsFragment fragment;
 
     public PostsRefreshListener(PostsFragment fragment) {
@@ -10,7 +10,7 @@ public final class PostsRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // page must be 1 before loading, so the results replace the list instead of appending to
         // it.
         this.fragment.page = 1;

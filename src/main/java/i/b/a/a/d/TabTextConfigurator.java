@@ -2,10 +2,11 @@ package i.b.a.a.d;
 
 import com.app.raine.tangping.fragment.LatestPostsFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import i.b.a.a.c.RankingPagerAdapter;
 
-public final class TabTextConfigurator implements i.d.a.a.d0.d.b {
+public final class TabTextConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final LatestPostsFragment fragment;
 
     public TabTextConfigurator(LatestPostsFragment fragment) {
@@ -13,10 +14,10 @@ public final class TabTextConfigurator implements i.d.a.a.d0.d.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Throws NullPointerException if the fragment's ranking adapter is not set yet.
         fragment.rankingAdapter.getClass();
         // Uses the same label array as the ranking pager.
-        tab.b(RankingPagerAdapter.rankingLabels[position]);
+        tab.setText(RankingPagerAdapter.rankingLabels[position]);
     }
 }

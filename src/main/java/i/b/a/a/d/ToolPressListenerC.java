@@ -15,8 +15,8 @@ public final class ToolPressListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         ToolsFragment fragment = this.fragment;
         fragment.getClass();
-        // Shrinks the card to 95% over 100 ms; ToolLaunchRunnableC runs only after that animation
+        // Shrinks the card to 95% over 100 ms; CategoryPostsLaunchRunnable runs only after that animation
         // ends.
-        view.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L).withEndAction(new ToolLaunchRunnableC(fragment, view)).start();
+        view.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L).withEndAction(new CategoryPostsLaunchRunnable(fragment, view)).start();
     }
 }
