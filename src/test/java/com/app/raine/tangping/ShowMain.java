@@ -15,8 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: launches MainActivity on the stand-in's posts (stubs/posts.json, or -Dbmob.posts=FILE)
- * and prints the text of the views that show. Run it with: mvn -q test -Dtest=ShowMain
+ * The start (mvn -q test -Dtest=ShowMain): launches MainActivity and prints the text that shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMain {
