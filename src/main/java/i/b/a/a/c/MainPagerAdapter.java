@@ -31,7 +31,7 @@ public class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        // Must equal the number of cases in n().
+        // Must equal the number of cases in createFragment().
         return 3;
     }
 }

@@ -23,7 +23,7 @@ public final class CategoryPostsLaunchRunnable implements Runnable {
         View view = this.view;
         fragment.getClass();
         // The scale back to full size is started, not awaited, so it plays while the Intent for
-        // CategoryPostsActivity is built and passed to t0.
+        // CategoryPostsActivity is built and passed to startActivity().
         view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
         Intent intent = new Intent(fragment.getContext(), CategoryPostsActivity.class);
         fragment.startActivity(intent);

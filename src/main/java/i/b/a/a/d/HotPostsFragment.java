@@ -55,7 +55,7 @@ public class HotPostsFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        // Shown before the request. It is dismissed by the listener on success, or in M() if it is
+        // Shown before the request. It is dismissed by the listener, or in onDestroy() if it is
         // still showing.
         loadingDialog.show();
         // 调用云函数

@@ -198,7 +198,7 @@ public class PostsFragment extends Fragment {
             fragment.posts.add(post);
             Log.d("PostsFragment", "getpostlist() called with: result = [" + post.getTitle() + "]");
         }
-        // When e() returns null the posts still change, but page and loading keep their old
+        // When getActivity() returns null the posts still change, but page and loading keep their old
         // values.
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new PageAdvanceRunnable(fragment));
