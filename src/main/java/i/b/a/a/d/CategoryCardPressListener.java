@@ -13,8 +13,6 @@ public final class CategoryCardPressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolsFragment fragment = this.fragment;
-        fragment.getClass();
         // The card shrinks to 95% over 100 ms, and the category launch waits until that animation
         // ends.
         view.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L).withEndAction(new CategoryPostsLaunchRunnable(fragment, view)).start();

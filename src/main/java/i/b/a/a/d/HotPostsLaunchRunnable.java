@@ -3,8 +3,6 @@ package i.b.a.a.d;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.app.raine.tangping.activity.HotPostsActivity;
 import com.app.raine.tangping.fragment.ToolsFragment;
 
@@ -19,9 +17,6 @@ public final class HotPostsLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.fragment;
-        View view = this.view;
-        fragment.getClass();
         // The scale back to full size is started, not awaited, so it plays while the Intent for
         // HotPostsActivity is built and passed to startActivity().
         view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();

@@ -25,20 +25,17 @@ public class HotTabsLoadListener extends CloudCodeListener {
             String json = object.toString();
             fragment.loadingDialog.dismiss();
             HotPostList hotPostList = new Gson().fromJson(json, HotPostList.class);
-            HotPostsFragment.HotTabPagerAdapter adapter6 = fragment.pagerAdapter;
             HotPostListFragment fragment6 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen6()));
             // fragments and titles must grow together, because the pager counts fragments but
             // takes each title from titles by the same position.
-            adapter6.fragments.add(fragment6);
-            adapter6.titles.add("6小时热帖");
-            HotPostsFragment.HotTabPagerAdapter adapter24 = fragment.pagerAdapter;
+            fragment.pagerAdapter.fragments.add(fragment6);
+            fragment.pagerAdapter.titles.add("6小时热帖");
             HotPostListFragment fragment24 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen24()));
-            adapter24.fragments.add(fragment24);
-            adapter24.titles.add("24小时热帖");
-            HotPostsFragment.HotTabPagerAdapter adapter48 = fragment.pagerAdapter;
+            fragment.pagerAdapter.fragments.add(fragment24);
+            fragment.pagerAdapter.titles.add("24小时热帖");
             HotPostListFragment fragment48 = HotPostListFragment.newInstance(Arrays.asList(hotPostList.getRemen48()));
-            adapter48.fragments.add(fragment48);
-            adapter48.titles.add("48小时热帖");
+            fragment.pagerAdapter.fragments.add(fragment48);
+            fragment.pagerAdapter.titles.add("48小时热帖");
             // Each successful response appends three more pages, and nothing here clears the lists
             // first.
             fragment.pagerAdapter.notifyDataSetChanged();

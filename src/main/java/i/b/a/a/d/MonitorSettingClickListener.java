@@ -27,24 +27,20 @@ public final class MonitorSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LatestPostsFragment fragment = this.fragment;
-        LayoutInflater inflater = this.inflater;
-        ViewGroup container = this.container;
-        fragment.getClass();
         // Not attached to the container, because the dialog takes the view through setView and a
         // view can have only one parent.
         LinearLayout settingLayout = (LinearLayout) inflater.inflate(R.layout.monitor_setting, container, false);
-        RadioGroup delayGroup = (RadioGroup) settingLayout.findViewById(R.id.rg_delay);
+        RadioGroup delayGroup = settingLayout.findViewById(R.id.rg_delay);
         // 5000 ms is passed as the fallback delay.
         long delay = PrefsStore.getLong("KEY_MONITOR_TIME_DELAY", 5000L);
-        RadioButton delay5sButton = (RadioButton) settingLayout.findViewById(R.id.rb_5s);
-        RadioButton delay60sButton = (RadioButton) settingLayout.findViewById(R.id.rb_60s);
+        RadioButton delay5sButton = settingLayout.findViewById(R.id.rb_5s);
+        RadioButton delay60sButton = settingLayout.findViewById(R.id.rb_60s);
         // Exactly one button ends up checked. Any stored delay other than 5000 ms selects the 60 s
         // option.
         delay5sButton.setChecked(delay == 5000L);
         delay60sButton.setChecked(delay != 5000L);
-        EditText blockedKeywordText = (EditText) settingLayout.findViewById(R.id.et_blocked_keyword);
-        EditText monitorKeywordText = (EditText) settingLayout.findViewById(R.id.et_monitor_keyword);
+        EditText blockedKeywordText = settingLayout.findViewById(R.id.et_blocked_keyword);
+        EditText monitorKeywordText = settingLayout.findViewById(R.id.et_monitor_keyword);
         // Keyword lists are separated by '#', as the fallback strings show.
         blockedKeywordText.setText(PrefsStore.getString("KEY_BLOCKED_KEYWORD", "\u62fc\u591a\u591a#\u732b\u8d85#\u4eac\u4e1c"));
         monitorKeywordText.setText(PrefsStore.getString("KEY_MONITOR_KEYWORD",

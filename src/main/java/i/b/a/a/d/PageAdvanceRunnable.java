@@ -9,7 +9,6 @@ public final class PageAdvanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PostsFragment fragment = this.fragment;
         fragment.postAdapter.notifyDataSetChanged();
         fragment.setLoading(false);
         // page advances only here, after a successful load, so a failure retries the same page.

@@ -13,8 +13,6 @@ public final class ToolPressListenerC implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolsFragment fragment = this.fragment;
-        fragment.getClass();
         // Shrinks the card to 95% over 100 ms; CategoryPostsLaunchRunnable runs only after that animation
         // ends.
         view.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L).withEndAction(new CategoryPostsLaunchRunnable(fragment, view)).start();
