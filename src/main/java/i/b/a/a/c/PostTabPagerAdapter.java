@@ -20,7 +20,7 @@ public class PostTabPagerAdapter extends FragmentPagerAdapter {
     public List<PostTab> tabs;
 
     public PostTabPagerAdapter(FragmentManager fm, List<PostTab> tabs) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.tabs = tabs;
     }
 

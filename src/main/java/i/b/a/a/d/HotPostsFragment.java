@@ -88,7 +88,7 @@ public class HotPostsFragment extends Fragment {
         public final List<String> titles;
 
         public HotTabPagerAdapter(FragmentManager fm, String mainTitle) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }

@@ -1,6 +1,8 @@
 package i.b.a.a.d;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.core.app.ActivityCompat;
@@ -21,13 +23,13 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            // Any nonzero result counts as not granted. The switch, the status view and the stored
+            // Any other result counts as not granted. The switch, the status view and the stored
             // flag are reset before asking.
-            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.FOREGROUND_SERVICE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.FOREGROUND_SERVICE") != PackageManager.PERMISSION_GRANTED) {
                 // Unchecking here re-enters this listener with false, which also sends the
                 // shutdown broadcast.
                 fragment.monitorSwitch.setChecked(false);
-                fragment.monitorStatusView.setVisibility(4);
+                fragment.monitorStatusView.setVisibility(View.INVISIBLE);
                 PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", false);
                 PrefsStore.editor.commit();
                 // Request code 1001 identifies this request in the permission result.
@@ -44,10 +46,10 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
         PrefsStore.editor.commit();
         int visibility;
         if (isChecked) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            // 4 hides the status view but keeps its space in the layout.
-            visibility = 4;
+            // INVISIBLE hides the status view but keeps its space in the layout.
+            visibility = View.INVISIBLE;
         }
 
         fragment.monitorStatusView.setVisibility(visibility);

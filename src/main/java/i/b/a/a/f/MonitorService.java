@@ -77,12 +77,12 @@ public class MonitorService extends Service {
         super.onCreate();
         AppInitHelper.getInstance(this).init();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.text_monitor_switch), NotificationManager.IMPORTANCE_DEFAULT));
         }
         startForeground(notificationId, notification(getString(R.string.text_monitor_status)));
         IntentFilter filter = new IntentFilter(ACTION_SHUTDOWN_SERVICE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(shutdownReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(shutdownReceiver, filter);
