@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.app.raine.tangping.R;
 
 import i.b.a.a.d.CategoryCardPressListener;
+import i.b.a.a.d.FloatingTimeCardPressListener;
 import i.b.a.a.d.HotPostsCardPressListener;
-import i.b.a.a.d.ToolPressListenerA;
 import i.b.a.a.d.ToolPressListenerB;
 import i.b.a.a.d.ToolPressListenerC;
 import i.b.a.a.d.VideoConverterCardPressListener;
@@ -26,7 +26,7 @@ public class ToolsFragment extends Fragment {
         view.findViewById(R.id.card_category).setOnClickListener(new CategoryCardPressListener(this));
         view.findViewById(R.id.card_hot).setOnClickListener(new HotPostsCardPressListener(this));
         view.findViewById(R.id.card_video).setOnClickListener(new VideoConverterCardPressListener(this));
-        view.findViewById(R.id.card_tool_a).setOnClickListener(new ToolPressListenerA(this));
+        view.findViewById(R.id.card_tool_a).setOnClickListener(new FloatingTimeCardPressListener(this));
         view.findViewById(R.id.card_tool_b).setOnClickListener(new ToolPressListenerB(this));
         view.findViewById(R.id.card_tool_c).setOnClickListener(new ToolPressListenerC(this));
         return view;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.raine.tangping.fragment.ToolsFragment;
 
-public final class ToolPressListenerA implements View.OnClickListener {
+public final class FloatingTimeCardPressListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public ToolPressListenerA(ToolsFragment fragment) {
+    public FloatingTimeCardPressListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
