@@ -38,8 +38,8 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
             }
             MonitorServiceStarter.start(fragment.getContext());
         } else {
-            Intent shutdown_intent = new Intent("com.raine.app.geekbang.utils.MonitorUtil.ACTION_SHUTDOWN_SERVICE");
-            fragment.getActivity().sendBroadcast(shutdown_intent);
+            Intent shutdownIntent = new Intent("com.raine.app.geekbang.utils.MonitorUtil.ACTION_SHUTDOWN_SERVICE");
+            fragment.getActivity().sendBroadcast(shutdownIntent);
         }
 
         PrefsStore.editor.putBoolean("KEY_MONITOR_IS_GOING", isChecked);
