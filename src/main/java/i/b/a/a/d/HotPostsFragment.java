@@ -64,7 +64,7 @@ public class HotPostsFragment extends Fragment {
         try {
             params.put("tag", hotTab.getTag());
         } catch (JSONException e) {
-            Log.e("SubFragment", "JSON error: " + e.getMessage());
+            Log.e("HotPostsFragment", "JSON error: " + e.getMessage());
         }
         // 访问热榜接口
         cloudCode.callEndpoint("get_post_hot_all", params, new HotTabsLoadListener(this));

@@ -41,7 +41,7 @@ public class HotTabsLoadListener extends CloudCodeListener {
             fragment.pagerAdapter.notifyDataSetChanged();
         } else {
             fragment.loadingDialog.dismiss();
-            Log.e("SubFragment", "Error: " + e.getMessage());
+            Log.e("HotPostsFragment", "Error: " + e.getMessage());
             Toast.makeText(fragment.getContext(), "加载失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -196,7 +196,7 @@ public class PostsFragment extends Fragment {
         }
         for(Post post: postList) {
             fragment.posts.add(post);
-            Log.d("PostsFragment", "getpostlist() called with: result = [" + post.getTitle() + "]");
+            Log.d("PostsFragment", "loadPostsFromJson() called with: result = [" + post.getTitle() + "]");
         }
         // When getActivity() returns null the posts still change, but page and loading keep their old
         // values.
